@@ -1,0 +1,30 @@
+package com.mivorio.dev316020.app324582;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class ContentWallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery33190_Content content;
+
+    private ContentWallpaperReceiver(Gallery33190_Content content) {
+        this.content = content;
+    }
+
+    ContentWallpaperReceiver(Gallery33190_Content content, byte constructorMarker) {
+        this(content);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Acts only while content.k is true. The toast uses duration 1, Toast.LENGTH_LONG, and
+        // then the content activity is notified.
+        if(this.content.k) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery33190_Content.onWallpaperSet(this.content);
+        }
+
+    }
+}

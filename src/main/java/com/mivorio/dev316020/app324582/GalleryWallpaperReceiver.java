@@ -1,0 +1,30 @@
+package com.mivorio.dev316020.app324582;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class GalleryWallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery33190 gallery;
+
+    private GalleryWallpaperReceiver(Gallery33190 gallery) {
+        this.gallery = gallery;
+    }
+
+    GalleryWallpaperReceiver(Gallery33190 gallery, byte constructorMarker) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Acts only while gallery.f is true. The toast uses duration 1, Toast.LENGTH_LONG, and
+        // then the gallery is notified.
+        if(this.gallery.f) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery33190.onWallpaperSet(this.gallery);
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.mivorio.dev316020.app324582;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Drains the owner's queue in order and returns once it is empty, which ends the thread.
+ */
+final class ImageLoadWorker implements Runnable {
+
+    final ImageLoader owner;
+
+    private ImageLoadWorker(ImageLoader owner) {
+        this.owner = owner;
+    }
+
+    ImageLoadWorker(ImageLoader owner, byte constructorMarker) {
+        this(owner);
+    }
+
+    @Override
+    public final void run() {
+        synchronized(this) {
+            while(true) {
+                if(this.owner.queue.size() > 0) {
+                    ImageRequest request = (ImageRequest)this.owner.queue.remove(0);
+                    // Cache hits are delivered without decoding, and the delivery task reads the
+                    // cache again on the handler thread.
+                    if(this.owner.cache.containsBitmap(request.path) && this.owner.cache.getBitmap(request.path) != null) {
+                        this.owner.mainHandler.post(new DeliverCachedBitmapTask(this, request));
+                    } else if(this.owner.contextRef != null) {
+                        Context context = (Context)this.owner.contextRef.get();
+                        // If the context has been collected, the request is dropped without a
+                        // callback.
+                        if(context != null) {
+                            // An asset that can't be opened or read is dropped with no callback.
+                            try {
+                                InputStream is = context.getResources().getAssets().open(request.path);
+
+                                try {
+                                    Bitmap bitmap = ImageUtils.decodeSampledBitmap(is);
+                                    String s = ImageLoader.TAG;
+                                    (new StringBuilder("Loaded: bmp ")).append(bitmap).toString();
+                                    // A null decode result gets no cache entry and no callback.
+                                    if(bitmap != null) {
+                                        this.owner.cache.putBitmap(request.path, bitmap);
+                                        BitmapDrawable bmpDrawable = new BitmapDrawable(context.getResources(), bitmap);
+                                        this.owner.mainHandler.post(new DeliverDrawableTask(this, request, bmpDrawable));
+                                    }
+                                } finally {
+                                    // The stream is closed even when decoding throws.
+                                    is.close();
+                                }
+                            } catch (IOException e) {
+                            }
+                        }
+                    }
+                    continue;
+                }
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.mivorio.dev316020.app324582;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Tracks a two-pointer gesture from the previous and current events. Span values are computed
+ * lazily and cached.
+ */
+public final class MultiTouchDetector {
+
+    Context context;
+    ScaleGestureListener listener;
+    float edgeSlop;
+    boolean gestureEnded;
+    boolean inProgress;
+    long timeDelta;
+    float focusX;
+    float focusY;
+    float pressureSum;
+    float previousPressureSum;
+    private float deltaX;
+    private float deltaY;
+    private float initialDeltaX;
+    private float initialDeltaY;
+    private float cachedSpan;
+    float cachedAngle;
+    private float cachedInitialSpan;
+    private MotionEvent currentEvent;
+    MotionEvent previousEvent;
+    float lastX;
+    float lastY;
+
+    public MultiTouchDetector(Context context, ScaleGestureListener listener) {
+        ViewConfiguration config = ViewConfiguration.get(context);
+        this.context = context;
+        this.listener = listener;
+        this.edgeSlop = (float)config.getScaledEdgeSlop();
+    }
+
+    /**
+     * Needs an event with at least two pointers, because it reads pointer index 1.
+     */
+    static float getCombinedX(MotionEvent event) {
+        return event.getX() - event.getRawX() + event.getX(1);
+    }
+
+    static float getCombinedY(MotionEvent event) {
+        return event.getY() - event.getRawY() + event.getY(1);
+    }
+
+    /**
+     * Recycles the event copies this detector owns and clears both gesture flags.
+     */
+    final void reset() {
+        if(this.previousEvent != null) {
+            this.previousEvent.recycle();
+            this.previousEvent = null;
+        }
+
+        if(this.currentEvent != null) {
+            this.currentEvent.recycle();
+            this.currentEvent = null;
+        }
+
+        this.gestureEnded = false;
+        this.inProgress = false;
+    }
+
+    public final float getSpan() {
+        // -1 marks the value as stale, and updateState sets it back. Example: deltas 3 and 4 give
+        // a span of 5.
+        if(this.cachedSpan == -1.0F) {
+            this.cachedSpan = (float)Math.sqrt((double)(this.deltaX * this.deltaX + this.deltaY * this.deltaY));
+        }
+
+        return this.cachedSpan;
+    }
+
+    public final float getInitialSpan() {
+        // Uses the pointer distance in previousEvent, not in the gesture's first event.
+        if(this.cachedInitialSpan == -1.0F) {
+            this.cachedInitialSpan = (float)Math.sqrt((double)(this.initialDeltaX * this.initialDeltaX + this.initialDeltaY * this.initialDeltaY));
+        }
+
+        return this.cachedInitialSpan;
+    }
+
+    /**
+     * previousEvent must already be set, and both events need two pointers. This method never
+     * replaces previousEvent.
+     */
+    final void updateState(MotionEvent event) {
+        if(this.currentEvent != null) {
+            this.currentEvent.recycle();
+        }
+
+        // Keeps a copy, since the caller's event may be recycled after dispatch. The old copy is
+        // recycled first.
+        this.currentEvent = android.view.MotionEvent.obtain(event);
+        this.cachedSpan = -1.0F;
+        this.cachedInitialSpan = -1.0F;
+        this.cachedAngle = -1.0F;
+        MotionEvent prev = this.previousEvent;
+        float px0 = prev.getX(0);
+        float py0 = prev.getY(0);
+        float px1 = prev.getX(1);
+        float py1 = prev.getY(1);
+        float cx0 = event.getX(0);
+        float cy0 = event.getY(0);
+        float cx1 = event.getX(1);
+        float cy1 = event.getY(1);
+        float cpx = cx1 - cx0;
+        float cpy = cy1 - cy0;
+        this.initialDeltaX = px1 - px0;
+        this.initialDeltaY = py1 - py0;
+        this.deltaX = cpx;
+        this.deltaY = cpy;
+        // The focus is the midpoint of the two pointers: x0 = 100 and x1 = 300 give 200.
+        this.focusX = cx0 + cpx * 0.5F;
+        this.focusY = cy0 + cpy * 0.5F;
+        // Milliseconds between the previous and the current event.
+        this.timeDelta = event.getEventTime() - prev.getEventTime();
+        this.pressureSum = event.getPressure(0) + event.getPressure(1);
+        this.previousPressureSum = prev.getPressure(0) + prev.getPressure(1);
+    }
+}

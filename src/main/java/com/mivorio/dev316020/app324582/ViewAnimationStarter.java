@@ -1,0 +1,32 @@
+package com.mivorio.dev316020.app324582;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view weakly, so a delayed post does not keep it alive. Views already collected or GONE
+ * (8) are not animated.
+ */
+final class ViewAnimationStarter implements Runnable {
+
+    private final WeakReference viewRef;
+    private final Animation animation;
+
+    public ViewAnimationStarter(View targetView, Animation animation) {
+        this.viewRef = new WeakReference(targetView);
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        View adView = (View)this.viewRef.get();
+        Animation localAnimation = this.animation;
+        if(adView != null && localAnimation != null) {
+            if(adView.getVisibility() != 8) {
+                adView.startAnimation(localAnimation);
+            }
+        }
+    }
+}
