@@ -1,5 +1,7 @@
 package com.mivorio.dev316020.app324582;
 
+import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -101,5 +103,31 @@ public final class ImageUtils
 		}
 		// BitmapFactory returns null when the data cannot be decoded.
 		return BitmapFactory.decodeStream( inputStream, null, options );
+	}
+
+	/**
+	 * Sets the asset at the given path as the wallpaper; returns false when it can't be read or
+	 * set.
+	 */
+	static boolean setWallpaper( final Context context, final String assetPath )
+	{
+		try
+		{
+			final InputStream inputStream = context.getAssets().open( assetPath );
+			try
+			{
+				WallpaperManager.getInstance( context ).setStream( inputStream );
+			}
+			finally
+			{
+				inputStream.close();
+			}
+			return true;
+		}
+		catch( final IOException e )
+		{
+			Log.w( "ImageUtils", "Attempt to set the wallpaper failed: " + e );
+			return false;
+		}
 	}
 }

@@ -125,4 +125,41 @@ public final class MultiTouchDetector {
         this.pressureSum = event.getPressure(0) + event.getPressure(1);
         this.previousPressureSum = prev.getPressure(0) + prev.getPressure(1);
     }
+
+    /**
+     * A gesture starts when a second pointer goes down and ends when any pointer goes up. Each
+     * move is reported to the listener; a handled move becomes the previous event, so the next
+     * span ratio is the step since it.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    reset();
+                    this.previousEvent = MotionEvent.obtain(event);
+                    this.inProgress = true;
+                    updateState(event);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (this.inProgress) {
+                    updateState(event);
+                    if (this.listener.onScale(this)) {
+                        this.previousEvent.recycle();
+                        this.previousEvent = MotionEvent.obtain(event);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+        }
+        return true;
+    }
+
+    public boolean isInProgress() {
+        return this.inProgress;
+    }
 }

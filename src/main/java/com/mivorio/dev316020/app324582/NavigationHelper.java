@@ -1,8 +1,11 @@
 package com.mivorio.dev316020.app324582;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
@@ -107,6 +110,26 @@ final class NavigationHelper
 		}
 
 		return true;
+	}
+
+	/**
+	 * The About dialog, dialog ID 0: the app's name, its version from the package info and an OK
+	 * button.
+	 */
+	static Dialog createAboutDialog( final Activity activity )
+	{
+		String version = "";
+		try
+		{
+			version = activity.getPackageManager().getPackageInfo( activity.getPackageName(), 0 ).versionName;
+		}
+		catch( final PackageManager.NameNotFoundException e )
+		{
+			e.printStackTrace();
+		}
+		return new AlertDialog.Builder( activity ).setTitle( R.string.app_name )
+			.setMessage( activity.getString( R.string.about_version, version ) )
+			.setPositiveButton( android.R.string.ok, null ).create();
 	}
 
 	private static Intent getLauncherIntent( final Context context )
