@@ -1,0 +1,153 @@
+package com.mivorio.dev316020.app324582;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.SubMenu;
+import android.view.View;
+import android.view.Window;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.internal.view.menu.MenuBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoScreenTest {
+
+    private ActivityController<Gallery33190_Content> controller;
+
+    private Gallery33190_Content open(int index) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery33190_Content.class);
+        controller = Robolectric.buildActivity(Gallery33190_Content.class, intent.putExtra("index_position", index)).setup();
+        TestScreens.layOut(controller.get().getWindow().getDecorView());
+        TestScreens.waitForLoads();
+        return controller.get();
+    }
+
+    private static View page(Gallery33190_Content content, int position) {
+        PhotoViewPager pager = (PhotoViewPager) content.findViewById(R.id.pager);
+        return ((PhotoPagerAdapter) pager.getAdapter()).getExistingFragment(position).getView();
+    }
+
+    @Test
+    public void opensAtTheGivenPhotoWithItsTitleAndBitmap() throws Exception {
+        Gallery33190_Content content = open(2);
+        assertEquals("Blue", content.getSupportActionBar().getTitle());
+        View page = page(content, 2);
+        assertEquals("Blue", ((android.widget.TextView) page.findViewById(R.id.title)).getText());
+        BitmapDrawable photo = (BitmapDrawable) ((PhotoPagerImageView) page.findViewById(R.id.photo)).getDrawable();
+        assertEquals(600, photo.getBitmap().getWidth());
+    }
+
+    @Test
+    public void pagingForwardShowsTheNextPhotoWithTheOneAfterCached() throws Exception {
+        Gallery33190_Content content = open(0);
+        // The first photo is 1600 x 1200: it is down-sampled to fit 1024.
+        assertEquals(800, ((BitmapDrawable) ((PhotoPagerImageView) page(content, 0).findViewById(R.id.photo)).getDrawable()).getBitmap().getWidth());
+        ((PhotoViewPager) content.findViewById(R.id.pager)).setCurrentItem(1);
+        TestScreens.waitForLoads();
+        assertEquals("Green", content.getSupportActionBar().getTitle());
+        assertNotNull(((PhotoPagerImageView) page(content, 1).findViewById(R.id.photo)).getDrawable());
+        assertNotNull(content.imageLoader.cache.getBitmap(Gallery33190.PHOTO_FOLDER + "photo_blue.png"));
+    }
+
+    @Test
+    public void tapHidesAndShowsThePanelWhichSurvivesARecreate() throws Exception {
+        Gallery33190_Content content = open(1);
+        View photo = page(content, 1).findViewById(R.id.photo);
+        photo.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, page(content, 1).findViewById(R.id.panel).getVisibility());
+        ((PhotoViewPager) content.findViewById(R.id.pager)).setCurrentItem(3);
+        assertEquals(View.GONE, page(content, 3).findViewById(R.id.panel).getVisibility());
+        ((PhotoViewPager) content.findViewById(R.id.pager)).setCurrentItem(1);
+
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        Intent intent = new Intent(content, Gallery33190_Content.class).putExtra("index_position", 1);
+        controller = Robolectric.buildActivity(Gallery33190_Content.class, intent).setup(saved);
+        content = controller.get();
+        TestScreens.layOut(content.getWindow().getDecorView());
+        assertEquals(View.GONE, page(content, 1).findViewById(R.id.panel).getVisibility());
+
+        page(content, 1).findViewById(R.id.photo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, page(content, 1).findViewById(R.id.panel).getVisibility());
+    }
+
+    @Test
+    public void captionsFollowThePreference() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("show_captions", false).commit();
+        assertEquals(View.GONE, page(open(0), 0).findViewById(R.id.caption).getVisibility());
+    }
+
+    @Test
+    public void wallpaperItemSetsTheWallpaperAndTheChangeToastsOnce() throws Exception {
+        Gallery33190_Content content = open(3);
+        shadowOf(content).clickMenuItem(R.id.set_wallpaper);
+        assertTrue(content.k);
+        assertNotNull(shadowOf(WallpaperManager.getInstance(content)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        content.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        content.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(content.k);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void homeGoesBackToTheGallery() throws Exception {
+        Gallery33190_Content content = open(0);
+        shadowOf(content).clickMenuItem(android.R.id.home);
+        assertEquals(Gallery33190.class.getName(), shadowOf(content).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareListsTheActivitiesThatTakeThePhotoAndStartsTheChosenOne() throws Exception {
+        for (String name : new String[] {"first.Share", "second.Share"}) {
+            ComponentName component = new ComponentName("com.example", name);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+            filter.addDataType("image/*");
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+        Gallery33190_Content content = open(1);
+        Menu menu = new MenuBuilder(content);
+        content.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        menu.performIdentifierAction(R.id.share, 0);
+        SubMenu subMenu = menu.findItem(R.id.share).getSubMenu();
+        assertEquals(2, subMenu.size());
+
+        subMenu.performIdentifierAction(1, 0);
+        Intent started = shadowOf(content).getNextStartedActivity();
+        assertEquals("second.Share", started.getComponent().getClassName());
+        assertEquals("Green", started.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(((Uri) started.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("photo_green.png"));
+
+        content.imageLoader.cache.putBitmap(Gallery33190.PHOTO_FOLDER + "photo_green.png", null);
+        menu.performIdentifierAction(R.id.share, 0);
+        assertEquals(0, subMenu.size());
+    }
+}
