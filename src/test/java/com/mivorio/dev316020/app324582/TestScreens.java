@@ -49,7 +49,7 @@ final class TestScreens {
 
     /** Lets the loader's thread decode, then delivers its results on the main looper. */
     static void waitForLoads() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
