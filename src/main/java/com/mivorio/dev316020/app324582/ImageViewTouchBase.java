@@ -160,6 +160,24 @@ public class ImageViewTouchBase extends ImageView
 			centerOffset( rect.top, rect.bottom, getHeight() ), 0, 0 );
 	}
 
+	/**
+	 * Whether the image reaches past the view on the left (direction below 0) or on the right,
+	 * so that the pager leaves a sideways drag to the pan until an edge meets the view's edge.
+	 */
+	@Override
+	public boolean canScrollHorizontally( final int direction )
+	{
+		if( rotated == null )
+		{
+			return false;
+		}
+
+		final RectF rect = new RectF( 0, 0, rotated.width, rotated.height );
+		getImageViewMatrix().mapRect( rect );
+		return ( direction < 0 ) ? ( Math.round( rect.left ) < 0 )
+			: ( Math.round( rect.right ) > getWidth() );
+	}
+
 	private static float centerOffset( final float start, final float end, final float size )
 	{
 		if( end - start < size )

@@ -37,6 +37,7 @@ public class ImageViewTouchTest
 		view.measure( size, size );
 		view.layout( 0, 0, 400, 400 );
 		time = SystemClock.uptimeMillis();
+		TestScreens.takeVelocityTrackersFromPool();
 	}
 
 	/** Where bitmap point x, y is drawn. */
@@ -77,7 +78,7 @@ public class ImageViewTouchTest
 		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofMillis( 1000 ) );
 	}
 
-	/** Drags slowly, so that no fling follows. */
+	/** Drags with one move; the callers read the pan before the looper runs any fling that follows. */
 	private void drag( final float dx, final float dy )
 	{
 		touch( MotionEvent.ACTION_DOWN, 1000, 200, 200 );

@@ -15,8 +15,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.Window;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -44,6 +47,27 @@ public class PhotoScreenTest {
         TestScreens.layOut(controller.get().getWindow().getDecorView());
         TestScreens.waitForLoads();
         return controller.get();
+    }
+
+    private long time;
+
+    /** Sends the pager one event dt ms after the previous one. */
+    private void touch(View pager, int action, long dt, float x) {
+        time += dt;
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 500, 0));
+    }
+
+    /** Drags left from the pager's middle by distance in 20 px steps. */
+    private void dragLeft(View pager, int distance) {
+        touch(pager, MotionEvent.ACTION_DOWN, 1000, 360);
+        for (int moved = 20; moved <= distance; moved += 20) touch(pager, MotionEvent.ACTION_MOVE, 10, 360 - moved);
+        touch(pager, MotionEvent.ACTION_UP, 10, 360 - distance);
+    }
+
+    private static float left(View photo) {
+        float[] values = new float[9];
+        ((PhotoPagerImageView) photo).getImageMatrix().getValues(values);
+        return values[android.graphics.Matrix.MTRANS_X];
     }
 
     private static View page(Gallery33190_Content content, int position) {
@@ -95,6 +119,30 @@ public class PhotoScreenTest {
         page(content, 1).findViewById(R.id.photo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, page(content, 1).findViewById(R.id.panel).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp")
+    public void sidewaysDragPansAZoomedPhotoUntilItsEdgeThenTurnsThePage() throws Exception {
+        Gallery33190_Content content = open(2);
+        PhotoViewPager pager = (PhotoViewPager) content.findViewById(R.id.pager);
+        View photo = page(content, 2).findViewById(R.id.photo);
+        TestScreens.takeVelocityTrackersFromPool();
+        time = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            touch(pager, MotionEvent.ACTION_DOWN, 100, 360);
+            touch(pager, MotionEvent.ACTION_UP, 10, 360);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2f, ((PhotoPagerImageView) photo).getScale(), 0.001f);
+
+        float before = left(photo);
+        // At scale 2 the photo spans -360 to 1080: 360 px of drag bring its right edge to the view's.
+        dragLeft(pager, 360);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(before - 360, left(photo), 1f);
+        dragLeft(pager, 500);
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -53,5 +54,14 @@ final class TestScreens {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Robolectric's VelocityTracker shadow keeps an earlier gesture's samples in the two pooled trackers, so a
+     * test's drags can take another test's speed: taking both out of the pool gives the next gestures new ones.
+     */
+    static void takeVelocityTrackersFromPool() {
+        VelocityTracker.obtain();
+        VelocityTracker.obtain();
     }
 }
