@@ -149,13 +149,12 @@ public class ImageViewTouchBase extends ImageView
 	 */
 	RectF getCenter()
 	{
-		if( rotated == null )
+		final RectF rect = getBitmapRect();
+		if( rect == null )
 		{
 			return new RectF();
 		}
 
-		final RectF rect = new RectF( 0, 0, rotated.width, rotated.height );
-		getImageViewMatrix().mapRect( rect );
 		return new RectF( centerOffset( rect.left, rect.right, getWidth() ),
 			centerOffset( rect.top, rect.bottom, getHeight() ), 0, 0 );
 	}
@@ -167,15 +166,29 @@ public class ImageViewTouchBase extends ImageView
 	@Override
 	public boolean canScrollHorizontally( final int direction )
 	{
-		if( rotated == null )
+		final RectF rect = getBitmapRect();
+		if( rect == null )
 		{
 			return false;
 		}
 
-		final RectF rect = new RectF( 0, 0, rotated.width, rotated.height );
-		getImageViewMatrix().mapRect( rect );
 		return ( direction < 0 ) ? ( Math.round( rect.left ) < 0 )
 			: ( Math.round( rect.right ) > getWidth() );
+	}
+
+	/**
+	 * Where the bitmap is drawn in the view, or null before the first bitmap.
+	 */
+	private RectF getBitmapRect()
+	{
+		if( rotated == null )
+		{
+			return null;
+		}
+
+		final RectF rect = new RectF( 0, 0, rotated.width, rotated.height );
+		getImageViewMatrix().mapRect( rect );
+		return rect;
 	}
 
 	private static float centerOffset( final float start, final float end, final float size )
