@@ -26,8 +26,15 @@ final class ImageLoadWorker implements Runnable {
     public final void run() {
         synchronized(this) {
             while(true) {
-                if(this.owner.queue.size() > 0) {
-                    ImageRequest request = (ImageRequest)this.owner.queue.remove(0);
+                ImageRequest request = null;
+                synchronized(this.owner.queue) {
+                    if(this.owner.queue.size() > 0) {
+                        request = (ImageRequest)this.owner.queue.remove(0);
+                    } else {
+                        this.owner.workerDone = true;
+                    }
+                }
+                if(request != null) {
                     // Cache hits are delivered without decoding, and the delivery task reads the
                     // cache again on the handler thread.
                     if(this.owner.cache.containsBitmap(request.path) && this.owner.cache.getBitmap(request.path) != null) {

@@ -17,6 +17,8 @@ public class ImageLoader {
     static final String TAG = ImageLoader.class.getName();
     final BitmapCache cache;
     final ArrayList queue;
+    // Set by the worker, under the queue's lock, when it finds the queue empty and returns.
+    boolean workerDone = false;
     final Handler mainHandler;
     private final ImageLoadWorker workerRunnable;
     WeakReference contextRef = null;
@@ -52,14 +54,17 @@ public class ImageLoader {
         ImageRequest request = new ImageRequest(this, (byte)0);
         request.path = assetPath;
         request.callback = imageViewCallback;
-        queue.add(request);
-        // A Thread can run only once, so a finished worker is replaced by a new Thread around the
-        // same runnable.
-        if(loaderThread.getState() == Thread.State.NEW) {
-            loaderThread.start();
-        } else if(loaderThread.getState() == Thread.State.TERMINATED) {
-            loaderThread = new Thread(workerRunnable);
-            loaderThread.start();
+        synchronized(queue) {
+            queue.add(request);
+            // A Thread can run only once, so a worker that has found the queue empty, or has ended,
+            // is replaced by a new Thread around the same runnable.
+            if(loaderThread.getState() == Thread.State.NEW) {
+                loaderThread.start();
+            } else if(workerDone || loaderThread.getState() == Thread.State.TERMINATED) {
+                workerDone = false;
+                loaderThread = new Thread(workerRunnable);
+                loaderThread.start();
+            }
         }
 
         return null;

@@ -40,6 +40,10 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onFling( final MotionEvent e1, final MotionEvent e2,
 		final float velocityX, final float velocityY )
 	{
+		// The down event may be null, so it is checked before use.
+		if( e1 == null )
+			return false;
+
 		// Multi-touch moves are left to the scale detector.
 		if( e1.getPointerCount() > 1 || e2.getPointerCount() > 1 )
 			return false;

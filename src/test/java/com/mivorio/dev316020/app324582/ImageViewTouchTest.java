@@ -136,4 +136,15 @@ public class ImageViewTouchTest
 		drag( 300, 0 );
 		assertArrayEquals( new float[] { 0, 0 }, screen( 0, 0 ), 0.01f );
 	}
+
+	@Test
+	public void flingWhoseDownEventNeverArrivedIsIgnored()
+	{
+		view.zoomTo( 2f, 200, 200 );
+		touch( MotionEvent.ACTION_MOVE, 0, 300, 200 );
+		touch( MotionEvent.ACTION_MOVE, 10, 200, 200 );
+		touch( MotionEvent.ACTION_UP, 10, 200, 200 );
+		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofMillis( 1000 ) );
+		assertArrayEquals( new float[] { -200, 0 }, screen( 0, 0 ), 0.01f );
+	}
 }
