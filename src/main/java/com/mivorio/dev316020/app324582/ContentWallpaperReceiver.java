@@ -19,9 +19,9 @@ final class ContentWallpaperReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only while content.k is true. The toast uses duration 1, Toast.LENGTH_LONG, and
+        // Acts only while content.wallpaperPending is true. The toast uses duration 1, Toast.LENGTH_LONG, and
         // then the content activity is notified.
-        if(this.content.k) {
+        if(this.content.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
             Gallery33190_Content.onWallpaperSet(this.content);
         }

@@ -27,12 +27,12 @@ public class Gallery33190 extends SherlockActivity
 	/**
 	 * True while a wallpaper that this screen set is pending.
 	 */
-	boolean f = false;
+	boolean wallpaperPending = false;
 
 	/**
 	 * The side of a square thumbnail in pixels.
 	 */
-	int h = 0;
+	int thumbnailSize = 0;
 
 	private GalleryWallpaperReceiver wallpaperReceiver;
 
@@ -43,7 +43,7 @@ public class Gallery33190 extends SherlockActivity
 		setContentView( R.layout.gallery );
 		NavigationHelper.setupActionBar( getSupportActionBar(), true );
 
-		h = getResources().getDisplayMetrics().widthPixels / getResources().getInteger( R.integer.grid_columns );
+		thumbnailSize = getResources().getDisplayMetrics().widthPixels / getResources().getInteger( R.integer.grid_columns );
 		final GridView grid = (GridView)findViewById( R.id.grid );
 		grid.setAdapter( new ThumbnailGridAdapter( this, this ) );
 		grid.setOnItemClickListener( new GalleryItemClickListener( this ) );
@@ -53,7 +53,7 @@ public class Gallery33190 extends SherlockActivity
 			public boolean onItemLongClick( final AdapterView parent, final View view,
 				final int position, final long id )
 			{
-				f = ImageUtils.setWallpaper( Gallery33190.this, PHOTO_FOLDER
+				wallpaperPending = ImageUtils.setWallpaper( Gallery33190.this, PHOTO_FOLDER
 					+ getResources().getStringArray( R.array.Gallery33190_photo_files )[ position ] );
 				return true;
 			}
@@ -114,6 +114,6 @@ public class Gallery33190 extends SherlockActivity
 	 */
 	static void onWallpaperSet( final Gallery33190 gallery )
 	{
-		gallery.f = false;
+		gallery.wallpaperPending = false;
 	}
 }

@@ -30,17 +30,17 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 	/**
 	 * True while a wallpaper that this screen set is pending.
 	 */
-	boolean k = false;
+	boolean wallpaperPending = false;
 
 	/**
 	 * Whether the title and caption panel shows.
 	 */
-	boolean l = true;
+	boolean panelVisible = true;
 
 	/**
 	 * Whether the caption line shows, from the "Show captions" preference.
 	 */
-	boolean m = true;
+	boolean captionVisible = true;
 
 	/**
 	 * The loader that the pages share, so a preloaded photo is cached for its page.
@@ -66,10 +66,10 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 		setContentView( R.layout.content );
 		NavigationHelper.setupActionBar( getSupportActionBar(), true );
 
-		m = PreferenceManager.getDefaultSharedPreferences( this ).getBoolean( "show_captions", true );
+		captionVisible = PreferenceManager.getDefaultSharedPreferences( this ).getBoolean( "show_captions", true );
 		if( savedInstanceState != null )
 		{
-			l = savedInstanceState.getBoolean( "panel_visible", true );
+			panelVisible = savedInstanceState.getBoolean( "panel_visible", true );
 		}
 
 		imageLoader = ImageLoader.create( this );
@@ -129,7 +129,7 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 	protected void onSaveInstanceState( final Bundle outState )
 	{
 		super.onSaveInstanceState( outState );
-		outState.putBoolean( "panel_visible", l );
+		outState.putBoolean( "panel_visible", panelVisible );
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 	 */
 	final void togglePanel()
 	{
-		l = !l;
+		panelVisible = !panelVisible;
 		for( int i = currentPosition - 1; i <= currentPosition + 1; i++ )
 		{
 			final PhotoViewerFragment fragment = (PhotoViewerFragment)adapter.getExistingFragment( i );
@@ -206,11 +206,11 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 				final SlidingPanel panel = (SlidingPanel)fragment.getView().findViewById( R.id.panel );
 				if( i == currentPosition )
 				{
-					panel.slide( l );
+					panel.slide( panelVisible );
 				}
 				else
 				{
-					panel.setVisibility( l ? View.VISIBLE : View.GONE );
+					panel.setVisibility( panelVisible ? View.VISIBLE : View.GONE );
 				}
 			}
 		}
@@ -243,7 +243,7 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 	{
 		if( item.getItemId() == R.id.set_wallpaper )
 		{
-			k = ImageUtils.setWallpaper( this, Gallery33190.PHOTO_FOLDER
+			wallpaperPending = ImageUtils.setWallpaper( this, Gallery33190.PHOTO_FOLDER
 				+ getResources().getStringArray( R.array.Gallery33190_photo_files )[ currentPosition ] );
 			return true;
 		}
@@ -261,6 +261,6 @@ public class Gallery33190_Content extends SherlockFragmentActivity implements Sh
 	 */
 	static void onWallpaperSet( final Gallery33190_Content content )
 	{
-		content.k = false;
+		content.wallpaperPending = false;
 	}
 }

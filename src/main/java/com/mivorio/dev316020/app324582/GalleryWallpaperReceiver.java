@@ -19,9 +19,9 @@ final class GalleryWallpaperReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only while gallery.f is true. The toast uses duration 1, Toast.LENGTH_LONG, and
+        // Acts only while gallery.wallpaperPending is true. The toast uses duration 1, Toast.LENGTH_LONG, and
         // then the gallery is notified.
-        if(this.gallery.f) {
+        if(this.gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
             Gallery33190.onWallpaperSet(this.gallery);
         }

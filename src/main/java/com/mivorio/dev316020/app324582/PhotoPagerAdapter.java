@@ -66,7 +66,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
             String[] captions = resources.getStringArray(R.array.Gallery33190_photo_captions);
             // Null resources or a null array yield a null fragment.
             if(files != null && titles != null && captions != null) {
-                fragment = PhotoViewerFragment.newInstance("Gallery33190/gallery_324582_316020_33190/" + files[position], titles[position], captions[position], this.content.l, this.content.m);
+                fragment = PhotoViewerFragment.newInstance("Gallery33190/gallery_324582_316020_33190/" + files[position], titles[position], captions[position], this.content.panelVisible, this.content.captionVisible);
             }
         }
 
@@ -75,7 +75,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        (new StringBuilder("instantiateItem: pos ")).append(position).append(" visible: ").append(this.content.l).toString();
+        (new StringBuilder("instantiateItem: pos ")).append(position).append(" visible: ").append(this.content.panelVisible).toString();
         // super may return a fragment restored from saved state rather than one from getItem.
         // Either way it must be a PhotoViewerFragment.
         PhotoViewerFragment fragment = (PhotoViewerFragment)super.instantiateItem(container, position);

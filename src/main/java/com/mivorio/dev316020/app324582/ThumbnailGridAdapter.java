@@ -63,8 +63,8 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
                     if(entryView != null) {
                         ThumbnailViewHolder holder = new ThumbnailViewHolder();
                         holder.thumbnail = (ImageView)entryView.findViewById(R.id.thumbnail);
-                        // Thumbnails are square, gallery.h wide and gallery.h high.
-                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.h, this.gallery.h));
+                        // Thumbnails are square, gallery.thumbnailSize wide and gallery.thumbnailSize high.
+                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.thumbnailSize, this.gallery.thumbnailSize));
                         entryView.setTag(holder);
                         view = entryView;
                     }

@@ -38,7 +38,7 @@ public class GalleryTest {
         open();
         assertEquals(4, grid.getCount());
         assertEquals(4, TestScreens.shown(grid));
-        assertEquals(gallery.getResources().getDisplayMetrics().widthPixels / 3, gallery.h);
+        assertEquals(gallery.getResources().getDisplayMetrics().widthPixels / 3, gallery.thumbnailSize);
     }
 
     @Test
@@ -58,12 +58,12 @@ public class GalleryTest {
         assertEquals(0, ShadowToast.shownToastCount());
 
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
-        assertTrue(gallery.f);
+        assertTrue(gallery.wallpaperPending);
         assertEquals(Color.rgb(56, 142, 60), shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
         gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(gallery.f);
+        assertFalse(gallery.wallpaperPending);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(gallery.getString(R.string.wallpaper_set_successfully), ShadowToast.getTextOfLatestToast());
     }

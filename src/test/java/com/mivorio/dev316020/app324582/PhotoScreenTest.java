@@ -155,12 +155,12 @@ public class PhotoScreenTest {
     public void wallpaperItemSetsTheWallpaperAndTheChangeToastsOnce() throws Exception {
         Gallery33190_Content content = open(3);
         shadowOf(content).clickMenuItem(R.id.set_wallpaper);
-        assertTrue(content.k);
+        assertTrue(content.wallpaperPending);
         assertNotNull(shadowOf(WallpaperManager.getInstance(content)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         content.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         content.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(content.k);
+        assertFalse(content.wallpaperPending);
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
