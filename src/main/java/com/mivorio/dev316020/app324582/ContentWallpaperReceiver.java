@@ -19,10 +19,10 @@ final class ContentWallpaperReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only while content.wallpaperPending is true. The toast uses duration 1, Toast.LENGTH_LONG, and
-        // then the content activity is notified.
+        // Acts only while content.wallpaperPending is true. It shows a long toast, then
+        // the content activity is notified.
         if(this.content.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Gallery33190_Content.onWallpaperSet(this.content);
         }
 

@@ -22,7 +22,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
             // The class is looked up by name; if it is missing, the tap does nothing.
             Class contentClass = Class.forName("com.mivorio.dev316020.app324582.Gallery33190_Content");
             Intent imageIntent = new Intent(this.gallery, contentClass);
-            imageIntent.addFlags(67108864);
+            imageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             imageIntent.putExtra("index_position", position);
             this.gallery.startActivity(imageIntent);
         } catch (ClassNotFoundException e) {

@@ -19,10 +19,10 @@ final class GalleryWallpaperReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only while gallery.wallpaperPending is true. The toast uses duration 1, Toast.LENGTH_LONG, and
-        // then the gallery is notified.
+        // Acts only while gallery.wallpaperPending is true. It shows a long toast, then
+        // the gallery is notified.
         if(this.gallery.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Gallery33190.onWallpaperSet(this.gallery);
         }
 

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Holds the view weakly, so a delayed post does not keep it alive. Views already collected or GONE
- * (8) are not animated.
+ * are not animated.
  */
 final class ViewAnimationStarter implements Runnable {
 
@@ -24,7 +24,7 @@ final class ViewAnimationStarter implements Runnable {
         View adView = (View)this.viewRef.get();
         Animation localAnimation = this.animation;
         if(adView != null && localAnimation != null) {
-            if(adView.getVisibility() != 8) {
+            if(adView.getVisibility() != View.GONE) {
                 adView.startAnimation(localAnimation);
             }
         }
