@@ -6,6 +6,6 @@ public final class Easing {
     public static float easeOut(float time, float change, float duration) {
         // duration must be non-zero. At half the duration t is -0.5, which gives 0.875 * change.
         float t = time / duration - 1.0F;
-        return (t * (t * t) + 1.0F) * change + 0.0F;
+        return (t * (t * t) + 1.0F) * change;
     }
 }

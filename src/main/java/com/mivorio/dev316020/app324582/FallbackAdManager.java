@@ -232,8 +232,6 @@ public final class FallbackAdManager implements FallbackListener {
 
     @Override
     public final void resetFallbackIndex() {
-        String resetMessage = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
-
         // After this, the next showNextFallbackAd call searches from index 1 again.
         fallbackIndex = 0;
     }
@@ -243,7 +241,6 @@ public final class FallbackAdManager implements FallbackListener {
         // A null root view leaves the index unchanged and shows nothing.
         if(rootView != null) {
             AdBanner nextAdNetwork = null;
-            String startMessage = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
 
             // The stored index moves forward before the search, so the next call starts one
             // further on even when nothing is chosen.
@@ -266,7 +263,6 @@ public final class FallbackAdManager implements FallbackListener {
                     }
 
                     nextAdNetwork = adNetworkB;
-                    String choiceMessage = "chose LeadBolt, index: " + index;
                     finalAdNetwork = nextAdNetwork;
                     break;
                 }

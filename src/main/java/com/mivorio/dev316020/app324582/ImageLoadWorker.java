@@ -50,8 +50,6 @@ final class ImageLoadWorker implements Runnable {
 
                                 try {
                                     Bitmap bitmap = ImageUtils.decodeSampledBitmap(is);
-                                    String s = ImageLoader.TAG;
-                                    (new StringBuilder("Loaded: bmp ")).append(bitmap).toString();
                                     // A null decode result gets no cache entry and no callback.
                                     if(bitmap != null) {
                                         this.owner.cache.putBitmap(request.path, bitmap);

@@ -41,10 +41,6 @@ public final class ImageUtils
 		int maxReqWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
 		int maxReqHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
 
-		String debugStr = "requested max: " + reqWidth + " x " + reqHeight
-			+ "\r\n";
-		debugStr += "max texture size: " + maxReqWidth + " x " + maxReqHeight;
-
 		// The effective cap on each side is the smaller of the texture limit and the requested
 		// size.
 		if( maxReqWidth > reqWidth )
@@ -55,8 +51,6 @@ public final class ImageUtils
 		{
 			maxReqHeight = reqHeight;
 		}
-
-		debugStr = "image is: " + width + " x " + height;
 
 		// Doubling keeps the sample size a power of two. For example, a 3000 x 2000 image with a
 		// 1024 cap gives 4, since 3000 / 2 = 1500 is still too wide. If the bounds could not be
@@ -85,7 +79,6 @@ public final class ImageUtils
 		// Calculate inSampleSize
 		options.inSampleSize = ImageUtils.computeSampleSize( options, 1024,
 			1024 );
-		final String debugStr = "Using sample size: " + options.inSampleSize;
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;

@@ -32,7 +32,6 @@ public final class NullAdBanner extends AdBanner {
 
     @Override
     protected final int getLayoutId() {
-        int layoutId = 0;
-        return layoutId;
+        return 0;
     }
 }

@@ -75,7 +75,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        (new StringBuilder("instantiateItem: pos ")).append(position).append(" visible: ").append(this.content.panelVisible).toString();
         // super may return a fragment restored from saved state rather than one from getItem.
         // Either way it must be a PhotoViewerFragment.
         PhotoViewerFragment fragment = (PhotoViewerFragment)super.instantiateItem(container, position);

@@ -22,10 +22,9 @@ final class ViewAnimationStarter implements Runnable {
     @Override
     public final void run() {
         View adView = (View)this.viewRef.get();
-        Animation localAnimation = this.animation;
-        if(adView != null && localAnimation != null) {
+        if(adView != null && this.animation != null) {
             if(adView.getVisibility() != View.GONE) {
-                adView.startAnimation(localAnimation);
+                adView.startAnimation(this.animation);
             }
         }
     }
