@@ -49,7 +49,7 @@ public abstract class AdBanner {
             View adView = this.createView(inflater);
             if(adView != null) {
                 placeholder.addView(adView);
-                Object animation;
+                TranslateAnimation animation;
                 Handler endHandler;
                 switch(position) {
                     case DOWN:
@@ -58,10 +58,10 @@ public abstract class AdBanner {
                         if(NetworkUtils.isConnected(parent)) {
                             endHandler = new Handler();
                             animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
-                            ((TranslateAnimation)animation).setDuration(500L);
-                            ((TranslateAnimation)animation).setInterpolator(new AccelerateInterpolator(1.0F));
-                            ((TranslateAnimation)animation).setAnimationListener(new AnimationEndVisibilityListener(adView));
-                            endHandler.postDelayed(new ViewAnimationStarter(adView, (Animation)animation), 20000L);
+                            animation.setDuration(500L);
+                            animation.setInterpolator(new AccelerateInterpolator(1.0F));
+                            animation.setAnimationListener(new AnimationEndVisibilityListener(adView));
+                            endHandler.postDelayed(new ViewAnimationStarter(adView, animation), 20000L);
                         }
                         break;
                     case UP:
@@ -70,10 +70,10 @@ public abstract class AdBanner {
                         if(NetworkUtils.isConnected(parent)) {
                             endHandler = new Handler();
                             animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
-                            ((TranslateAnimation)animation).setDuration(500L);
-                            ((TranslateAnimation)animation).setInterpolator(new AccelerateInterpolator(1.0F));
-                            ((TranslateAnimation)animation).setAnimationListener(new AnimationEndVisibilityListener(adView));
-                            endHandler.postDelayed(new ViewAnimationStarter(adView, (Animation)animation), 20000L);
+                            animation.setDuration(500L);
+                            animation.setInterpolator(new AccelerateInterpolator(1.0F));
+                            animation.setAnimationListener(new AnimationEndVisibilityListener(adView));
+                            endHandler.postDelayed(new ViewAnimationStarter(adView, animation), 20000L);
                         }
                 }
 

@@ -16,7 +16,7 @@ final class AnimationEndVisibilityListener
 	/**
 	 * A weak reference to the view.
 	 */
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 
 	/**
 	 * The view visibility value to assign when the animation ends.
@@ -30,7 +30,7 @@ final class AnimationEndVisibilityListener
 	{
 		// The weak reference keeps the animation from holding the view; if the view is reclaimed,
 		// the end callback does nothing.
-		viewRef = new WeakReference( view );
+		viewRef = new WeakReference<>( view );
 		// Fixed to GONE, which also frees the view's layout space.
 		endVisibility = View.GONE;
 	}
@@ -38,7 +38,7 @@ final class AnimationEndVisibilityListener
 	@Override
 	public final void onAnimationEnd( final Animation animation )
 	{
-		final View view = (View)viewRef.get();
+		final View view = viewRef.get();
 		if( view != null )
 		{
 			view.setVisibility( endVisibility );

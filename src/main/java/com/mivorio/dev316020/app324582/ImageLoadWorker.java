@@ -29,7 +29,7 @@ final class ImageLoadWorker implements Runnable {
                 ImageRequest request = null;
                 synchronized(this.owner.queue) {
                     if(this.owner.queue.size() > 0) {
-                        request = (ImageRequest)this.owner.queue.remove(0);
+                        request = this.owner.queue.remove(0);
                     } else {
                         this.owner.workerDone = true;
                     }
@@ -40,7 +40,7 @@ final class ImageLoadWorker implements Runnable {
                     if(this.owner.cache.containsBitmap(request.path) && this.owner.cache.getBitmap(request.path) != null) {
                         this.owner.mainHandler.post(new DeliverCachedBitmapTask(this, request));
                     } else if(this.owner.contextRef != null) {
-                        Context context = (Context)this.owner.contextRef.get();
+                        Context context = this.owner.contextRef.get();
                         // If the context has been collected, the request is dropped without a
                         // callback.
                         if(context != null) {

@@ -16,12 +16,12 @@ public class ImageLoader {
 
     static final String TAG = ImageLoader.class.getName();
     final BitmapCache cache;
-    final ArrayList queue;
+    final ArrayList<ImageRequest> queue;
     // Set by the worker, under the queue's lock, when it finds the queue empty and returns.
     boolean workerDone = false;
     final Handler mainHandler;
     private final ImageLoadWorker workerRunnable;
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     private Thread loaderThread;
 
     private ImageLoader(BitmapCache cache, Context context) {
@@ -31,8 +31,8 @@ public class ImageLoader {
         workerRunnable = new ImageLoadWorker(this, (byte)0);
         loaderThread = new Thread(workerRunnable);
         this.cache = cache;
-        queue = new ArrayList();
-        contextRef = new WeakReference(context);
+        queue = new ArrayList<>();
+        contextRef = new WeakReference<>(context);
     }
 
     public static ImageLoader create(Context context) {

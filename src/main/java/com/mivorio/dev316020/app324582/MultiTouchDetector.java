@@ -36,7 +36,7 @@ public final class MultiTouchDetector {
         ViewConfiguration config = ViewConfiguration.get(context);
         this.context = context;
         this.listener = listener;
-        this.edgeSlop = (float)config.getScaledEdgeSlop();
+        this.edgeSlop = config.getScaledEdgeSlop();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class MultiTouchDetector {
         // -1 marks the value as stale, and updateState sets it back. Example: deltas 3 and 4 give
         // a span of 5.
         if(this.cachedSpan == -1.0F) {
-            this.cachedSpan = (float)Math.sqrt((double)(this.deltaX * this.deltaX + this.deltaY * this.deltaY));
+            this.cachedSpan = (float)Math.sqrt(this.deltaX * this.deltaX + this.deltaY * this.deltaY);
         }
 
         return this.cachedSpan;
@@ -81,7 +81,7 @@ public final class MultiTouchDetector {
     public final float getInitialSpan() {
         // Uses the pointer distance in previousEvent, not in the gesture's first event.
         if(this.cachedInitialSpan == -1.0F) {
-            this.cachedInitialSpan = (float)Math.sqrt((double)(this.initialDeltaX * this.initialDeltaX + this.initialDeltaY * this.initialDeltaY));
+            this.cachedInitialSpan = (float)Math.sqrt(this.initialDeltaX * this.initialDeltaX + this.initialDeltaY * this.initialDeltaY);
         }
 
         return this.cachedInitialSpan;
@@ -98,7 +98,7 @@ public final class MultiTouchDetector {
 
         // Keeps a copy, since the caller's event may be recycled after dispatch. The old copy is
         // recycled first.
-        this.currentEvent = android.view.MotionEvent.obtain(event);
+        this.currentEvent = MotionEvent.obtain(event);
         this.cachedSpan = -1.0F;
         this.cachedInitialSpan = -1.0F;
         this.cachedAngle = -1.0F;

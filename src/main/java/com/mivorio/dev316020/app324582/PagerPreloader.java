@@ -10,7 +10,7 @@ public final class PagerPreloader
 	/**
 	 * The weak reference lets the target view be reclaimed; loads then do nothing.
 	 */
-	private WeakReference imageRef = null;
+	private WeakReference<ImageView> imageRef = null;
 
 	public PagerPreloader( final PhotoViewPager photoPager )
 	{
@@ -36,12 +36,12 @@ public final class PagerPreloader
 	
 	public final void setImageView( final ImageView loadView )
 	{
-		imageRef = new WeakReference( loadView );
+		imageRef = new WeakReference<>( loadView );
 	}
 	
 	private ImageView getImageView()
 	{
-		return ( imageRef != null ) ? (ImageView)imageRef.get() : null;
+		return ( imageRef != null ) ? imageRef.get() : null;
 	}
 	
 	public final void loadPreviousPage()

@@ -21,11 +21,11 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
      * Weak references by position, so getExistingFragment finds live pages without keeping
      * destroyed ones alive.
      */
-    private Map fragmentRefs;
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs;
 
     public PhotoPagerAdapter(Gallery33190_Content content, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.fragmentRefs = new HashMap();
+        this.fragmentRefs = new HashMap<>();
         this.content = content;
     }
 
@@ -34,14 +34,14 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
      * collected.
      */
     public final Fragment getExistingFragment(int position) {
-        WeakReference ref = (WeakReference)this.fragmentRefs.get(Integer.valueOf(position));
-        return ref != null?(Fragment)ref.get():null;
+        WeakReference<Fragment> ref = this.fragmentRefs.get(position);
+        return ref != null?ref.get():null;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        WeakReference ref = (WeakReference)this.fragmentRefs.get(Integer.valueOf(position));
+        WeakReference<Fragment> ref = this.fragmentRefs.get(position);
         if(ref != null) {
             // The entry stays in the map with a cleared reference, which getExistingFragment
             // reports as null.
@@ -79,12 +79,12 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         // Either way it must be a PhotoViewerFragment.
         PhotoViewerFragment fragment = (PhotoViewerFragment)super.instantiateItem(container, position);
         if(fragment != null) {
-            WeakReference ref = (WeakReference)this.fragmentRefs.get(Integer.valueOf(position));
+            WeakReference<Fragment> ref = this.fragmentRefs.get(position);
             if(ref != null) {
                 ref.clear();
             }
 
-            this.fragmentRefs.put(Integer.valueOf(position), new WeakReference(fragment));
+            this.fragmentRefs.put(position, new WeakReference<>(fragment));
         }
 
         return fragment;

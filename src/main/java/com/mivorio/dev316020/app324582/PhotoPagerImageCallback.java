@@ -13,7 +13,7 @@ public final class PhotoPagerImageCallback implements BitmapLoadCallback
 	/**
 	 * The view to be populated with the resulting bitmap.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<PhotoPagerImageView> viewRef;
 
 	/**
 	 * A tag used to ensure that this callback is still valid for the
@@ -30,7 +30,7 @@ public final class PhotoPagerImageCallback implements BitmapLoadCallback
 	{
 		// The soft reference lets the view be reclaimed while a load is pending; the callback then
 		// does nothing.
-		viewRef = new SoftReference( view );
+		viewRef = new SoftReference<>( view );
 		this.requestTag = requestTag;
 	}
 
@@ -41,7 +41,7 @@ public final class PhotoPagerImageCallback implements BitmapLoadCallback
 	@Override
 	public final void onBitmapLoaded( final BitmapDrawable bitmapDrawable )
 	{
-		final PhotoPagerImageView view = (PhotoPagerImageView)viewRef.get();
+		final PhotoPagerImageView view = viewRef.get();
 		if( view != null )
 		{
 			Object tag = view.getTag();
@@ -50,9 +50,7 @@ public final class PhotoPagerImageCallback implements BitmapLoadCallback
 			// reused for another request is left alone.
 			if( ( tag != null ) && ( tag instanceof String ) )
 			{
-				tag = (String)tag;
-				if( ( tag != null )
-					? ( (String)tag ).equalsIgnoreCase( requestTag ) : true )
+				if( ( (String)tag ).equalsIgnoreCase( requestTag ) )
 				{
 					// The bitmap is set with a view reset, then the tag is cleared so a repeat
 					// delivery is ignored.

@@ -56,10 +56,10 @@ public final class ShareActionProvider extends ActionProvider
 			return;
 
 		final PackageManager packageManager = context.getPackageManager();
-		final List activities = ShareIntentBuilder.get( context, historyFileName ).getActivities();
+		final List<ResolveInfo> activities = ShareIntentBuilder.get( context, historyFileName ).getActivities();
 		for( int i = 0, limit = activities.size(); i < limit; i++ )
 		{
-			final ResolveInfo activity = (ResolveInfo)activities.get( i );
+			final ResolveInfo activity = activities.get( i );
 			subMenu.add( 0, i, i, activity.loadLabel( packageManager ) )
 				.setIcon( activity.loadIcon( packageManager ) )
 				.setOnMenuItemClickListener( itemClickListener );

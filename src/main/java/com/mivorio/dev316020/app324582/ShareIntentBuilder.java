@@ -19,7 +19,7 @@ final class ShareIntentBuilder
 	/**
 	 * One builder for each history file name.
 	 */
-	private static final HashMap builders = new HashMap();
+	private static final HashMap<String, ShareIntentBuilder> builders = new HashMap<>();
 
 	private final Context context;
 
@@ -32,7 +32,7 @@ final class ShareIntentBuilder
 
 	static synchronized ShareIntentBuilder get( final Context context, final String historyFileName )
 	{
-		ShareIntentBuilder builder = (ShareIntentBuilder)builders.get( historyFileName );
+		ShareIntentBuilder builder = builders.get( historyFileName );
 		if( builder == null )
 		{
 			builder = new ShareIntentBuilder( context.getApplicationContext() );
@@ -49,10 +49,10 @@ final class ShareIntentBuilder
 	/**
 	 * The activities that take the share intent; none while no intent is set.
 	 */
-	final List getActivities()
+	final List<ResolveInfo> getActivities()
 	{
 		return ( intent != null ) ? context.getPackageManager().queryIntentActivities( intent, 0 )
-			: Collections.EMPTY_LIST;
+			: Collections.<ResolveInfo>emptyList();
 	}
 
 	/**
@@ -60,11 +60,11 @@ final class ShareIntentBuilder
 	 */
 	final Intent getIntentForItem( final int index )
 	{
-		final List activities = getActivities();
+		final List<ResolveInfo> activities = getActivities();
 		if( ( index < 0 ) || ( index >= activities.size() ) )
 			return null;
 
-		final ActivityInfo activity = ( (ResolveInfo)activities.get( index ) ).activityInfo;
+		final ActivityInfo activity = activities.get( index ).activityInfo;
 		final Intent itemIntent = new Intent( intent );
 		itemIntent.setComponent( new ComponentName( activity.packageName, activity.name ) );
 		return itemIntent;

@@ -11,18 +11,18 @@ import java.util.HashMap;
  */
 public final class SoftBitmapCache implements BitmapCache {
 
-    private final HashMap cacheMap = new HashMap();
+    private final HashMap<String, SoftReference<Bitmap>> cacheMap = new HashMap<>();
 
     @Override
     public final Bitmap getBitmap(String path) {
         // The path must already be a key, so callers check containsBitmap first. Returns null once
         // the entry has been cleared.
-        return (Bitmap)((SoftReference)this.cacheMap.get(path)).get();
+        return this.cacheMap.get(path).get();
     }
 
     @Override
     public final void putBitmap(String path, Bitmap bitmap) {
-        this.cacheMap.put(path, new SoftReference(bitmap));
+        this.cacheMap.put(path, new SoftReference<>(bitmap));
     }
 
     @Override

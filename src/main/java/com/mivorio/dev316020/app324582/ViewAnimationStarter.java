@@ -11,17 +11,17 @@ import java.lang.ref.WeakReference;
  */
 final class ViewAnimationStarter implements Runnable {
 
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public ViewAnimationStarter(View targetView, Animation animation) {
-        this.viewRef = new WeakReference(targetView);
+        this.viewRef = new WeakReference<>(targetView);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        View adView = (View)this.viewRef.get();
+        View adView = this.viewRef.get();
         if(adView != null && this.animation != null) {
             if(adView.getVisibility() != View.GONE) {
                 adView.startAnimation(this.animation);
