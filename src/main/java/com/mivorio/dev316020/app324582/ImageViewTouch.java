@@ -46,7 +46,7 @@ public class ImageViewTouch extends ImageViewTouchBase
 			@Override
 			public boolean onScale( final MultiTouchDetector detector )
 			{
-				return zoomListener.onScale( detector.getSpan() / detector.getInitialSpan(),
+				return zoomListener.onScale( detector.getSpan() / detector.getPreviousSpan(),
 					detector.focusX, detector.focusY );
 			}
 		} );

@@ -31,8 +31,8 @@ public abstract class InterstitialAd
 	protected abstract void release();
 
 	/**
-	 * Loads a new interstitial ad and returns <c>true</c> if the provider is
-	 * ready and the previous ad has expired; returns <c>false</c> otherwise.
+	 * Loads a new interstitial ad and returns {@code true} if the provider is
+	 * ready and the previous ad has expired; returns {@code false} otherwise.
 	 */
 	public final boolean shouldShow( final Activity parentActivity )
 	{

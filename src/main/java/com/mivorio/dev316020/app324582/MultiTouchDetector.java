@@ -22,11 +22,11 @@ public final class MultiTouchDetector {
     float previousPressureSum;
     private float deltaX;
     private float deltaY;
-    private float initialDeltaX;
-    private float initialDeltaY;
+    private float previousDeltaX;
+    private float previousDeltaY;
     private float cachedSpan;
     float cachedAngle;
-    private float cachedInitialSpan;
+    private float cachedPreviousSpan;
     private MotionEvent currentEvent;
     MotionEvent previousEvent;
     float lastX;
@@ -78,13 +78,12 @@ public final class MultiTouchDetector {
         return this.cachedSpan;
     }
 
-    public final float getInitialSpan() {
-        // Uses the pointer distance in previousEvent, not in the gesture's first event.
-        if(this.cachedInitialSpan == -1.0F) {
-            this.cachedInitialSpan = (float)Math.sqrt(this.initialDeltaX * this.initialDeltaX + this.initialDeltaY * this.initialDeltaY);
+    public final float getPreviousSpan() {
+        if(this.cachedPreviousSpan == -1.0F) {
+            this.cachedPreviousSpan = (float)Math.sqrt(this.previousDeltaX * this.previousDeltaX + this.previousDeltaY * this.previousDeltaY);
         }
 
-        return this.cachedInitialSpan;
+        return this.cachedPreviousSpan;
     }
 
     /**
@@ -100,7 +99,7 @@ public final class MultiTouchDetector {
         // recycled first.
         this.currentEvent = MotionEvent.obtain(event);
         this.cachedSpan = -1.0F;
-        this.cachedInitialSpan = -1.0F;
+        this.cachedPreviousSpan = -1.0F;
         this.cachedAngle = -1.0F;
         MotionEvent prev = this.previousEvent;
         float px0 = prev.getX(0);
@@ -113,8 +112,8 @@ public final class MultiTouchDetector {
         float cy1 = event.getY(1);
         float cpx = cx1 - cx0;
         float cpy = cy1 - cy0;
-        this.initialDeltaX = px1 - px0;
-        this.initialDeltaY = py1 - py0;
+        this.previousDeltaX = px1 - px0;
+        this.previousDeltaY = py1 - py0;
         this.deltaX = cpx;
         this.deltaY = cpy;
         // The focus is the midpoint of the two pointers: x0 = 100 and x1 = 300 give 200.

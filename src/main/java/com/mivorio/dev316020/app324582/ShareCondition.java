@@ -6,7 +6,7 @@ package com.mivorio.dev316020.app324582;
 public interface ShareCondition
 {
 	/**
-	 * Returns <c>true</c> if sharing is allowed and <c>false</c> otherwise.
+	 * Returns {@code true} if sharing is allowed and {@code false} otherwise.
 	 */
 	boolean isAllowed();
 }

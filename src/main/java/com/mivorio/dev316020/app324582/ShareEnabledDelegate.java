@@ -2,7 +2,7 @@ package com.mivorio.dev316020.app324582;
 
 /**
  * A {@link ShareEnabledCheck} that delegates to the provider's
- * {@link ShareCondition}, reporting <c>false</c> when none is set.
+ * {@link ShareCondition}, reporting {@code false} when none is set.
  */
 final class ShareEnabledDelegate
 		implements
