@@ -14,7 +14,6 @@ import java.util.ArrayList;
  */
 public class ImageLoader {
 
-    static final String TAG = ImageLoader.class.getName();
     final BitmapCache cache;
     final ArrayList<ImageRequest> queue;
     // Set by the worker, under the queue's lock, when it finds the queue empty and returns.
